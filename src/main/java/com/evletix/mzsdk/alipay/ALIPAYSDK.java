@@ -26,7 +26,7 @@ public class ALIPAYSDK {
 	/**
 	 * Created lazily on first use; ALIPAYUser and every other caller share this one instance.
 	 */
-	private static ALIPAYSDK instans = null;
+	private static ALIPAYSDK instance = null;
 	private String gameName, gameId;
 	private PayParams payParams;
 	private Activity context;
@@ -37,10 +37,10 @@ public class ALIPAYSDK {
 	private boolean isPayInitSucc = false;
 	
 	public static ALIPAYSDK getInstance() {
-		if(instans == null) {
-			instans = new ALIPAYSDK();
+		if(instance == null) {
+			instance = new ALIPAYSDK();
 		}
-		return instans;
+		return instance;
 	}
 
 	/**
