@@ -69,7 +69,6 @@ public class MZPay {
 		 
 		 @Override
 		 protected final void onPostExecute(a order) {
-			 a o = order;
 			 Log.e("MZSDK", "Get Order Success");
 			 
 			 //回调通知sdk，并且提供订单信息，用于支付
@@ -101,7 +100,7 @@ public class MZPay {
 						 MZPay.getInstance().payPlugin.pay(payData);
 					 }
 				}
-			}.init(o, m_paydata));
+			}.init(order, m_paydata));
 		 }
 		 
 		 @Override
